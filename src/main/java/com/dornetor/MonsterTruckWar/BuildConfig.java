@@ -1,0 +1,6 @@
+package com.dornetor.MonsterTruckWar;
+
+public final class BuildConfig
+{
+    public static final boolean DEBUG = false;
+}
