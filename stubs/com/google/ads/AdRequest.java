@@ -1,0 +1,7 @@
+// Stand-in for the AdMob SDK: it reaches no ad service.
+package com.google.ads;
+
+public class AdRequest
+{
+    public enum ErrorCode { INVALID_REQUEST, NO_FILL, NETWORK_ERROR, INTERNAL_ERROR }
+}
