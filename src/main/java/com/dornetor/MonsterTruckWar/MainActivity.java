@@ -137,15 +137,14 @@ public class MainActivity extends GameActivity implements AdListener
 	}
 
 	/**
-	 * Each failure adds one more medium-rectangle view to the centered layout, and none are
-	 * removed.
+	 * Each failure replaces the medium-rectangle view in the centered layout with a new one.
 	 */
 	public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode error) {
 		// fall back to an in-layout banner when the interstitial fails
 		activity.runOnUiThread(new Runnable()
 		{						
 			public void run() {
-				
+				layout.removeView(admob);
 		        admob = new AdView(activity, AdSize.IAB_MRECT, id);
 		        layout.addView(admob);
 				

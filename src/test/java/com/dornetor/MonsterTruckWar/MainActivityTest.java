@@ -125,14 +125,15 @@ public class MainActivityTest
         assertTrue(adView.shown);
     }
 
-    @Test public void eachFailureAddsALoadedRectangleToTheCentre()
+    @Test public void eachFailureReplacesTheLoadedRectangleInTheCentre()
     {
         for (int i = 0; i < 2; i++)
         {
             activity.onFailedToReceiveAd(adView, AdRequest.ErrorCode.NO_FILL);
             idle();
-            assertEquals(i + 1, layout.getChildCount());
-            assertEquals(AdSize.IAB_MRECT, loaded(layout, i).size);
+            assertEquals(1, layout.getChildCount());
+            assertSame(admob, loaded(layout, 0));
+            assertEquals(AdSize.IAB_MRECT, admob.size);
         }
     }
 }
