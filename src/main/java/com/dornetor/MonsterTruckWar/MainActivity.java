@@ -106,8 +106,7 @@ public class MainActivity extends GameActivity implements AdListener
 	        	}
 							
 				mainlayout.addView(main_admob);		
-				AdRequest adRequest = new AdRequest();
-				main_admob.loadAd(adRequest);
+				main_admob.loadAd(new AdRequest());
 			}
 			});
 	}
@@ -128,9 +127,7 @@ public class MainActivity extends GameActivity implements AdListener
 	
 	public static void showMarket()
 	{
-		Uri uri = Uri.parse("market://search?q=pub:ExampleStudio");
-		Intent myIntent = new Intent(Intent.ACTION_VIEW, uri);
-		activity.startActivity(myIntent);
+		activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:ExampleStudio")));
 	}
 
 	public void onDismissScreen(Ad ad) {
@@ -147,9 +144,7 @@ public class MainActivity extends GameActivity implements AdListener
 				layout.removeView(admob);
 		        admob = new AdView(activity, AdSize.IAB_MRECT, id);
 		        layout.addView(admob);
-				
-				AdRequest request = new AdRequest();
-				admob.loadAd(request);
+				admob.loadAd(new AdRequest());
 			}
 			});
 	}
