@@ -23,7 +23,7 @@ import org.haxe.nme.GameActivity;
 public class MainActivity extends GameActivity implements AdListener
 {
     static MainActivity activity;
-	static InterstitialAd adView;
+	static InterstitialAd interstitial;
 	static AdView admob;
 	static AdView main_admob;
     static String id;
@@ -57,11 +57,11 @@ public class MainActivity extends GameActivity implements AdListener
 		activity.runOnUiThread(new Runnable()
 		{						
 			public void run() {
-		        adView = new InterstitialAd(activity, id);
-		        adView.setAdListener(activity);
+		        interstitial = new InterstitialAd(activity, id);
+		        interstitial.setAdListener(activity);
 
 		        AdRequest adRequest = new AdRequest();
-				adView.loadAd(adRequest);
+				interstitial.loadAd(adRequest);
 				
 		        // The interstitial and this bottom-centered rectangle are loaded with the same
 		        // request object.
@@ -158,9 +158,9 @@ public class MainActivity extends GameActivity implements AdListener
 	public void onReceiveAd(Ad ad) {
 		// Only the interstitial is given this listener, so this check keeps any other ad from
 		// being shown as one.
-		if (ad == adView)
+		if (ad == interstitial)
 		{
-			adView.show();
+			interstitial.show();
 		}
 	}
 }

@@ -28,7 +28,7 @@ public class MainActivityTest
 
     @Before public void launch()
     {
-        adView = null;
+        interstitial = null;
         admob = null;
         main_admob = null;
         launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.dornetor.MonsterTruckWar");
@@ -65,11 +65,11 @@ public class MainActivityTest
     {
         showAD();
         idle();
-        assertTrue(adView.shown);
+        assertTrue(interstitial.shown);
         assertEquals(1, mainlayout.getChildCount());
         assertSame(main_admob, loaded(mainlayout, 0));
         assertEquals(AdSize.IAB_MRECT, main_admob.size);
-        assertSame(adView.request, main_admob.request);
+        assertSame(interstitial.request, main_admob.request);
     }
 
     @Test public void hideADAndHideMainADEmptyTheBottomAndReloadOnceAnAdExists()
@@ -117,19 +117,19 @@ public class MainActivityTest
 
     @Test public void onReceiveAdShowsOnlyTheInterstitial()
     {
-        adView = new InterstitialAd(activity, id);
-        adView.setAdListener(activity);
+        interstitial = new InterstitialAd(activity, id);
+        interstitial.setAdListener(activity);
         activity.onReceiveAd(new AdView(activity, AdSize.BANNER, id));
-        assertFalse(adView.shown);
-        activity.onReceiveAd(adView);
-        assertTrue(adView.shown);
+        assertFalse(interstitial.shown);
+        activity.onReceiveAd(interstitial);
+        assertTrue(interstitial.shown);
     }
 
     @Test public void eachFailureReplacesTheLoadedRectangleInTheCentre()
     {
         for (int i = 0; i < 2; i++)
         {
-            activity.onFailedToReceiveAd(adView, AdRequest.ErrorCode.NO_FILL);
+            activity.onFailedToReceiveAd(interstitial, AdRequest.ErrorCode.NO_FILL);
             idle();
             assertEquals(1, layout.getChildCount());
             assertSame(admob, loaded(layout, 0));
